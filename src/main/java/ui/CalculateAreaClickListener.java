@@ -1,0 +1,35 @@
+package ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import simple.CrowdCalculatorAreafinder.MapsActivity;
+
+public final class CalculateAreaClickListener implements View.OnClickListener {
+  public final MapsActivity mapsActivity;
+
+  public CalculateAreaClickListener(MapsActivity mapsActivity) {
+    this.mapsActivity = mapsActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    MapsActivity activity = mapsActivity;
+    int gdprState = MapsActivity.NO_STATE;
+    // The tap is logged before the check, so empty taps are counted too.
+    Bundle bundle = new Bundle();
+    bundle.putString("item_id", "btnCalArea");
+    bundle.putString("item_name", "Cal Area");
+    activity.firebaseAnalytics.logEvent("select_item", bundle);
+    ArrayList<z7.g_2<ArrayList<u4.e_2>, u4.e_2, u4.h_2>> polygons = activity.areaPolygon.polygons;
+    // With no finished polygon, a toast asks for markers and no area is computed.
+    if (polygons.isEmpty()) {
+      Toast.makeText(activity, "Draw Marker", Toast.LENGTH_SHORT).show();
+    } else {
+      activity.showTotalArea(1);
+    }
+  }
+}

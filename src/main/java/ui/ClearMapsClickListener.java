@@ -1,0 +1,61 @@
+package ui;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import appcodevalley.crowd.calculator.area.location.people22.R;
+
+import java.util.Objects;
+
+import simple.CrowdCalculatorAreafinder.MapsActivity;
+
+public final class ClearMapsClickListener implements View.OnClickListener {
+  public final MapsActivity mapsActivity;
+
+  public ClearMapsClickListener(MapsActivity mapsActivity) {
+    this.mapsActivity = mapsActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    MapsActivity activity = mapsActivity;
+    int gdprState = MapsActivity.NO_STATE;
+    // With no drawer yet, clearing is skipped, but j_2.e is still called below.
+    if (activity.areaPolygon != null) {
+      MapDrawer p = activity.areaPolygon;
+      // removes every overlay from the map
+      s4.b_2 map = p.map;
+      Objects.requireNonNull(map);
+      // The map is cleared before the local lists; if it throws, the RemoteException is rethrown
+      // wrapped and the local state is left untouched.
+      try {
+        if (false) {
+          throw (RemoteException) null;
+        }
+        map.a.clear();
+      } catch (RemoteException e) {
+        throw new p8.n_2(e);
+      }
+      p.polygons.clear();
+      p.polylines.clear();
+      p.markers.clear();
+      p.points.clear();
+      p.undoStack.clear();
+      p.redoStack.clear();
+      p.vertexMarkers.clear();
+      // Stamps the reset and drops the in-progress shape, so drawing restarts from an empty state
+      // with a zero count.
+      p.lastResetTime = System.currentTimeMillis();
+      p.currentShape = null;
+      p.currentMarker = null;
+      p.currentPoints.clear();
+      p.shapeCount = 0;
+      // The callback runs only after every list and counter is reset, so it sees the empty state.
+      if (p.clearedCallback != null) {
+        p.clearedCallback.onCleared();
+      }
+    }
+    String adUnitId = activity.getString(R.string.InterstisialId);
+    androidx.activity.j_2.e(activity, adUnitId);
+  }
+}
