@@ -4,7 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
+
 import java.util.ArrayList;
+
+import kotlin.Triple;
 
 import simple.CrowdCalculatorAreafinder.MapsActivity;
 
@@ -24,12 +29,12 @@ public final class CalculateAreaClickListener implements View.OnClickListener {
     bundle.putString("item_id", "btnCalArea");
     bundle.putString("item_name", "Cal Area");
     activity.firebaseAnalytics.logEvent("select_item", bundle);
-    ArrayList<z7.g_2<ArrayList<u4.e_2>, u4.e_2, u4.h_2>> polygons = activity.areaPolygon.polygons;
+    ArrayList<Triple<ArrayList<LatLng>, LatLng, Polygon>> polygons = activity.areaPolygon.polygons;
     // With no finished polygon, a toast asks for markers and no area is computed.
     if (polygons.isEmpty()) {
       Toast.makeText(activity, "Draw Marker", Toast.LENGTH_SHORT).show();
     } else {
-      activity.showTotalArea(1);
+      activity.showTotalArea(AreaPolygonManager.MapState.DRAWING_AREA);
     }
   }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 
 import appcodevalley.crowd.calculator.area.location.people22.R;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 import java.util.Objects;
 
 import simple.CrowdCalculatorAreafinder.MapsActivity;
@@ -22,9 +25,9 @@ public final class ClearMapsClickListener implements View.OnClickListener {
     int gdprState = MapsActivity.NO_STATE;
     // With no drawer yet, clearing is skipped, but j_2.e is still called below.
     if (activity.areaPolygon != null) {
-      MapDrawer p = activity.areaPolygon;
+      AreaPolygonManager p = activity.areaPolygon;
       // removes every overlay from the map
-      s4.b_2 map = p.map;
+      GoogleMap map = p.map;
       Objects.requireNonNull(map);
       // The map is cleared before the local lists; if it throws, the RemoteException is rethrown
       // wrapped and the local state is left untouched.
@@ -32,9 +35,9 @@ public final class ClearMapsClickListener implements View.OnClickListener {
         if (false) {
           throw (RemoteException) null;
         }
-        map.a.clear();
+        map.clear();
       } catch (RemoteException e) {
-        throw new p8.n_2(e);
+        throw new RuntimeRemoteException(e);
       }
       p.polygons.clear();
       p.polylines.clear();
@@ -51,8 +54,8 @@ public final class ClearMapsClickListener implements View.OnClickListener {
       p.currentPoints.clear();
       p.shapeCount = 0;
       // The callback runs only after every list and counter is reset, so it sees the empty state.
-      if (p.clearedCallback != null) {
-        p.clearedCallback.onCleared();
+      if (p.mapsClearedCallback != null) {
+        p.mapsClearedCallback.onCleared();
       }
     }
     String adUnitId = activity.getString(R.string.InterstisialId);

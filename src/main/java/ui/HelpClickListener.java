@@ -3,7 +3,6 @@ package ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import simple.CrowdCalculatorAreafinder.MapsActivity;
@@ -25,12 +24,10 @@ public final class HelpClickListener implements View.OnClickListener {
     bundle.putString("item_name", "Help");
     activity.firebaseAnalytics.logEvent("select_item", bundle);
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    AlertController.AlertParams params = builder.a;
-    params.d = "Help";
-    params.f = "Kindly mark the corners or touch the edges of crowded are or field ,cover it from all sides then click on crowd calculator or area calculator button to see results.";
-    params.g = "Back";
+    builder.setTitle("Help");
+    builder.setMessage("Kindly mark the corners or touch the edges of crowded are or field ,cover it from all sides then click on crowd calculator or area calculator button to see results.");
     // The button uses the shared no-op listener, so no extra work happens on tap.
-    params.h = NoOpDialogListener.instance;
-    builder.b();
+    builder.setPositiveButton("Back", NoOpDialogListener.instance);
+    builder.show();
   }
 }

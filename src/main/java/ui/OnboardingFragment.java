@@ -26,19 +26,19 @@ public final class OnboardingFragment extends Fragment {
   public AppCompatTextView tvTitle;
 
   @Override
-  public void M(Bundle savedInstanceState) {
-    super.M(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // reads the page arguments when they were set
-    if (w != null) {
+    if (getArguments() != null) {
       // The keys "param1" and "param3" must match those written in newInstance.
-      title = e0().getString("param1");
-      imageRes = e0().getInt("param3");
+      title = requireArguments().getString("param1");
+      imageRes = requireArguments().getInt("param3");
     }
   }
 
   @Override
-  public void P() {
-    T = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     // Drops cached views so none outlive this fragment's view.
     cachedViews.clear();
   }
@@ -67,8 +67,8 @@ public final class OnboardingFragment extends Fragment {
       args.putString("param1", title);
       args.putInt("param3", image);
       // The title and image reach the page only through these arguments; setting fields directly
-      // would not be read back in M.
-      fragment.k0(args);
+      // would not be read back in onCreate.
+      fragment.setArguments(args);
       return fragment;
     }
   }

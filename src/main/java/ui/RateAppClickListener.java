@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,11 +16,11 @@ import simple.CrowdCalculatorAreafinder.MapsActivity;
 
 public final class RateAppClickListener implements View.OnClickListener {
   public final AlertDialog alertDialog;
-  public final i8.i_2 appRating;
+  public final RatingBar appRating;
   public final MapsActivity mapsActivity;
 
   public RateAppClickListener(
-      i8.i_2 appRating,
+      RatingBar appRating,
       MapsActivity mapsActivity,
       AlertDialog alertDialog) {
     this.appRating = appRating;
@@ -29,11 +30,11 @@ public final class RateAppClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    i8.i_2 appRatingView = appRating;
+    RatingBar appRatingView = appRating;
     MapsActivity activity = mapsActivity;
     AlertDialog alert = alertDialog;
     int gdprState = MapsActivity.NO_STATE;
-    float stars = appRatingView.r;
+    float stars = appRatingView.getRating();
     // Below one star, the dialog stays open so a rating can still be picked.
     if (stars < 1) {
       Toast.makeText(activity, "Please Select Stars to rate", Toast.LENGTH_SHORT).show();

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 public final class ShapeTypes {
   public static int[] values() {
-    return r.f_2.e(2);
+    return new int[] {1, 2};
   }
 
   /**

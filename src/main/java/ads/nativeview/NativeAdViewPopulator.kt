@@ -12,8 +12,6 @@ import appcodevalley.crowd.calculator.area.location.people22.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import g4.p30
-
 import listeners.AdReadyListener
 
 /**
@@ -66,12 +64,12 @@ class NativeAdViewPopulator(
                     (nativeAdView.callToActionView as TextView).text = callToAction
                 }
 
-                // The icon image is read from the SDK's internal ad implementation
-                val icon = nativeAd as p30
-                if (icon.c != null) {
+                // The icon image is read from the ad's icon
+                val icon = nativeAd
+                if (icon.icon != null) {
                     (nativeAdView.iconView)?.visibility = View.VISIBLE
-                    val image = icon.c
-                    (nativeAdView.iconView as ImageView).setImageDrawable(image?.b)
+                    val image = icon.icon
+                    (nativeAdView.iconView as ImageView).setImageDrawable(image?.drawable)
                 } else {
                     (nativeAdView.iconView)?.visibility = View.GONE
                 }

@@ -34,7 +34,6 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import location.LastLocationSuccessListener
 import navigation.NavigationMenuListener
-import ui.AreaDialogBackListener
 import ui.AreaPolygonManager
 import ui.CalculateAreaClickListener
 import ui.ClearMapsClickListener
@@ -42,6 +41,7 @@ import ui.CrowdLevelClickListener
 import ui.DismissDialogListener
 import ui.HelpClickListener
 import ui.MapsClearedCallback
+import ui.OpenMapsAfterAdListener
 import ui.ReopenMapsAfterAdListener
 import ui.SelectionClearedListener
 
@@ -57,6 +57,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, MapsClearedCallbac
     lateinit var map: GoogleMap
     lateinit var fusedLocationClient: FusedLocationProviderClient
     var lastLocation: Location? = null
+    @JvmField
     var areaPolygon: AreaPolygonManager? = null
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var locationCallback: LocationCallback
@@ -267,7 +268,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, MapsClearedCallbac
                                 setMessage("Total covered area is =$totalArea Sqm")
                                 setPositiveButton(
                                     "Back",
-                                    AreaDialogBackListener(this@MapsActivity)
+                                    OpenMapsAfterAdListener(this@MapsActivity)
                                 )
                             }.show()
                         }
@@ -280,6 +281,14 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, MapsClearedCallbac
 
     override fun onSelectionCleared() {
 
+    }
+
+    override fun onCleared() {
+        totalArea = 0.0
+    }
+
+    companion object {
+        const val NO_STATE = 0
     }
 
 }

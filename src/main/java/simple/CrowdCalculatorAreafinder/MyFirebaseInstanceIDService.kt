@@ -1,0 +1,12 @@
+package simple.CrowdCalculatorAreafinder
+
+import com.google.firebase.messaging.FirebaseMessagingService
+
+/**
+ * The app's Firebase messaging service; it handles no message of its own.
+ */
+class MyFirebaseInstanceIDService : FirebaseMessagingService() {
+    companion object {
+        const val NO_STATE = 0
+    }
+}

@@ -1,0 +1,8 @@
+package ui;
+
+/**
+ * Told when the shape being drawn is no longer selected.
+ */
+public interface SelectionClearedListener {
+  void onSelectionCleared();
+}
