@@ -26,9 +26,8 @@ public final class j_2 {
   public static void d(
       Activity activity, ShimmerFrameLayout shimmer, FrameLayout frame, int layoutId, String adUnitId) {
     if (holder == null) {
-      holder = new NativeAdHolder(activity);
+      holder = new NativeAdHolder(activity.getApplicationContext());
     }
-    holder.setContext(activity);
     if (shimmer != null) {
       shimmer.startShimmer();
     }
