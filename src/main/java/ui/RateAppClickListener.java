@@ -58,7 +58,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         String subject = activity.getString(R.string.app_name) + " Feedback:";
         Intent i = new Intent(Intent.ACTION_SENDTO);
         i.setData(Uri.parse("mailto:"));
-        String[] recipients = {"mailto:feedback@example.com"};
+        String[] recipients = {"feedback@example.com"};
         i.putExtra(Intent.EXTRA_EMAIL, recipients);
         if (subject.length() > 0) {
           i.putExtra(Intent.EXTRA_SUBJECT, subject);

@@ -46,7 +46,7 @@ class NativeAdViewPopulator(
                     nativeAdView.mediaView!!.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                 }
 
-                if (nativeAdView.mediaView == null) {
+                if (mediaContent == null) {
                     nativeAdView.mediaView?.visibility = View.GONE
                 }
 

@@ -26,6 +26,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.navigation.NavigationView
@@ -72,7 +73,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, MapsClearedCallbac
         if (intent.extras != null && intent.extras!!.containsKey("EXTRA_LAT_LNG")) {
             // A value under this key that is not a LatLng throws ClassCastException.
             val location = intent.extras!!["EXTRA_LAT_LNG"] as LatLng
-            map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 60f))
+            (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync {
+                it.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 60f))
+            }
         }
         fetchLastLocation()
         val shimmer = findViewCached(R.id.shimmerEffect) as ShimmerFrameLayout?
@@ -195,8 +198,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, MapsClearedCallbac
             this@MapsActivity,
             "Permission Done", Toast.LENGTH_SHORT
         ).show()
-        // The toast and the refetch happen on every permission result, whether granted or denied.
-        fetchLastLocation()
+        // The toast shows on every permission result; the location is read again only once granted.
+        if (PackageManager.PERMISSION_GRANTED in grantResults) fetchLastLocation()
     }
 
     override fun onPause() {
@@ -227,7 +230,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, MapsClearedCallbac
 
     fun fetchLastLocation() {
         // A permission request is made only when both fine and coarse are missing, and it asks for
-        // fine alone with request code 101.
+        // both with request code 101, since fine alone is ignored for apps targeting Android 12+.
         if (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -240,11 +243,13 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, MapsClearedCallbac
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
-                    Manifest.permission.ACCESS_FINE_LOCATION
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
                 ), 101
             )
+            // The location is read once the answer comes, in onRequestPermissionsResult.
+            return
         }
-        // This runs right after the request without waiting for its result.
         fusedLocationClient.lastLocation.addOnSuccessListener(
             LastLocationSuccessListener(this)
         )

@@ -1,10 +1,12 @@
 package simple.CrowdCalculatorAreafinder
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -16,11 +18,13 @@ import androidx.drawerlayout.widget.DrawerLayout
 import appcodevalley.crowd.calculator.area.location.people22.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.navigation.NavigationView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,10 +97,18 @@ class MapsActivityTest {
     @Test
     fun startAsksForLocationWhenNoneIsGranted() {
         shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION)
-        val second = Robolectric.buildActivity(MapsActivity::class.java).setup().get()
+        val target = LatLng(40.4, -3.7)
+        val intent = Intent(app, MapsActivity::class.java).putExtra("EXTRA_LAT_LNG", target)
+        val second = Robolectric.buildActivity(MapsActivity::class.java, intent).setup().get()
+        idle()
         val request = shadowOf(second).lastRequestedPermission
         assertEquals(101, request.requestCode)
-        assertEquals(listOf(ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        assertEquals(listOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
+        // Not read before the answer: the location is not the app's yet
+        assertNull(second.lastLocation)
+        var shown: LatLng? = null
+        (second.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { shown = it.camera!!.target }
+        assertEquals(target, shown)
     }
 
     @Test
@@ -190,6 +202,10 @@ class MapsActivityTest {
         assertEquals("Permission Done", ShadowToast.getTextOfLatestToast())
         assertEquals(48.85, activity.lastLocation!!.latitude, 0.0)
         assertEquals(LatLng(48.85, 2.35), activity.map.camera!!.target)
+        // A refusal is not asked again
+        shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(101, arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), intArrayOf(PERMISSION_DENIED, PERMISSION_DENIED))
+        assertNull(shadowOf(activity).lastRequestedPermission)
         controller.pause()
     }
 

@@ -5,6 +5,9 @@ package com.google.android.gms.ads
 import android.content.Context
 import com.google.android.gms.ads.nativead.NativeAd
 
+/** An ad's main video or image; the test ad has none. */
+interface MediaContent
+
 class AdRequest private constructor() {
     class Builder {
         fun build() = AdRequest()

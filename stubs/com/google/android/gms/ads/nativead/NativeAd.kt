@@ -8,13 +8,15 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.google.android.gms.ads.MediaContent
 
 open class NativeAd(
     val headline: String?,
     val callToAction: String?,
     val icon: Image?,
     val body: String?,
-    val starRating: Double? = null
+    val starRating: Double? = null,
+    val mediaContent: MediaContent? = null
 ) {
     open fun destroy() {}
 
