@@ -4,9 +4,9 @@ import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.location.Location
 import android.location.LocationManager
-import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
