@@ -23,7 +23,6 @@ public final class CalculateAreaClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MapsActivity activity = mapsActivity;
-    int gdprState = MapsActivity.NO_STATE;
     // The tap is logged before the check, so empty taps are counted too.
     Bundle bundle = new Bundle();
     bundle.putString("item_id", "btnCalArea");

@@ -22,7 +22,6 @@ public final class ClearMapsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MapsActivity activity = mapsActivity;
-    int gdprState = MapsActivity.NO_STATE;
     // With no drawer yet, clearing is skipped, but j_2.e is still called below.
     if (activity.areaPolygon != null) {
       AreaPolygonManager p = activity.areaPolygon;

@@ -2,8 +2,6 @@ package ui;
 
 import android.content.DialogInterface;
 
-import simple.CrowdCalculatorAreafinder.MapsActivity;
-
 /**
  * Shared stateless listener that closes whichever dialog it is attached to.
  */
@@ -12,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    int gdprState = MapsActivity.NO_STATE;
     dialog.dismiss();
   }
 }

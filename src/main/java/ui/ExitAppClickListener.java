@@ -20,7 +20,6 @@ public final class ExitAppClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     AlertDialog dialog = alertDialog;
     Activity activity = mapsActivity;
-    int gdprState = MapsActivity.NO_STATE;
     // Dismissing before finishing keeps the dialog from outliving its activity's window.
     dialog.dismiss();
     // Removes the task from recents, then finishes every activity sharing this affinity.

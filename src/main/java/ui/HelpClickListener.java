@@ -17,7 +17,6 @@ public final class HelpClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MapsActivity activity = mapsActivity;
-    int gdprState = MapsActivity.NO_STATE;
     // Logs the help tap, then shows a one-button help dialog.
     Bundle bundle = new Bundle();
     bundle.putString("item_id", "help");

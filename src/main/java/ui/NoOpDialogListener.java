@@ -2,8 +2,6 @@ package ui;
 
 import android.content.DialogInterface;
 
-import simple.CrowdCalculatorAreafinder.MapsActivity;
-
 /**
  * Shared stateless listener; the help dialog's button uses it.
  */
@@ -13,6 +11,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // intentionally empty
-    int gdprState = MapsActivity.NO_STATE;
   }
 }

@@ -19,7 +19,6 @@ public final class OnboardingFinishClickListener implements View.OnClickListener
   @Override
   public final void onClick(View view) {
     Activity activity = onboardingActivity;
-    int tapCount = OnboardingExample1Activity.NO_STATE;
     // Uses the application context to start the finish screen.
     activity.startActivity(new Intent(activity.getApplicationContext(), activity_onboarding_finish.class));
     // Must directly follow startActivity for the slide animation to apply.

@@ -21,7 +21,6 @@ public final class OnboardingNextClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     OnboardingExample1Activity activity = onboardingActivity;
-    int tapCount = OnboardingExample1Activity.NO_STATE;
     // current page index beyond the pager's child count -> open finish
     ViewPager2 mViewPager = activity.mViewPager;
     int currentPage = mViewPager.getCurrentItem();

@@ -21,7 +21,6 @@ public final class OpenMapsAfterAdListener implements DialogInterface.OnClickLis
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     Activity activity = mapsActivity;
-    int gdprState = MapsActivity.NO_STATE;
     // Launches a fresh MapsActivity on top of this one, which is not finished, then hands the
     // InterstisialId string to j_2.e.
     Intent intent = new Intent(activity, MapsActivity.class);

@@ -33,7 +33,6 @@ public final class RateAppClickListener implements View.OnClickListener {
     RatingBar appRatingView = appRating;
     MapsActivity activity = mapsActivity;
     AlertDialog alert = alertDialog;
-    int gdprState = MapsActivity.NO_STATE;
     float stars = appRatingView.getRating();
     // Below one star, the dialog stays open so a rating can still be picked.
     if (stars < 1) {

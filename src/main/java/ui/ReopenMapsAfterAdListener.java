@@ -21,7 +21,6 @@ public final class ReopenMapsAfterAdListener implements DialogInterface.OnClickL
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     Activity activity = mapsActivity;
-    int gdprState = MapsActivity.NO_STATE;
     // Same steps as the open listener: start a new MapsActivity first, then pass the
     // InterstisialId string to j_2.e.
     Intent intent = new Intent(activity, MapsActivity.class);

@@ -25,7 +25,6 @@ public final class SplashProgressRunnable implements Runnable {
   public final void run() {
     Splash activity = splashActivity;
     ProgressBar progress = progressBar;
-    int tapCount = Splash.NO_STATE;
     // The start button is revealed and the progress bar removed together, so only one of them is
     // ever visible.
     AppCompatButton start = (AppCompatButton) activity.findCachedViewById(R.id.btnStart);

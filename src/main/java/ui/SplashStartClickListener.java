@@ -22,7 +22,6 @@ public final class SplashStartClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     Activity activity = splashActivity;
-    int tapCount = Splash.NO_STATE;
     // Starts MapsActivity without finishing the splash, then passes the InterstisialId string to
     // j_2.e.
     Intent intent = new Intent(activity, MapsActivity.class);

@@ -292,8 +292,4 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, MapsClearedCallbac
         totalArea = 0.0
     }
 
-    companion object {
-        const val NO_STATE = 0
-    }
-
 }

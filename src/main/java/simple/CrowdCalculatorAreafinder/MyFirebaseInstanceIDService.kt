@@ -5,8 +5,4 @@ import com.google.firebase.messaging.FirebaseMessagingService
 /**
  * The app's Firebase messaging service; it handles no message of its own.
  */
-class MyFirebaseInstanceIDService : FirebaseMessagingService() {
-    companion object {
-        const val NO_STATE = 0
-    }
-}
+class MyFirebaseInstanceIDService : FirebaseMessagingService()

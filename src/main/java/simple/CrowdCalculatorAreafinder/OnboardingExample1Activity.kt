@@ -24,8 +24,4 @@ class OnboardingExample1Activity : AppCompatActivity() {
         findViewById<View>(R.id.btnNext)!!.setOnClickListener(OnboardingNextClickListener(this))
         findViewById<View>(R.id.btnSkip)!!.setOnClickListener(OnboardingFinishClickListener(this))
     }
-
-    companion object {
-        const val NO_STATE = 0
-    }
 }

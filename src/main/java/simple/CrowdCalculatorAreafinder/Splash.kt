@@ -28,7 +28,6 @@ class Splash : AppCompatActivity() {
     fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     companion object {
-        const val NO_STATE = 0
         const val DELAY_MILLIS = 3000L
     }
 }
