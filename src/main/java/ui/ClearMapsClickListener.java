@@ -1,14 +1,8 @@
 package ui;
 
-import android.os.RemoteException;
 import android.view.View;
 
 import appcodevalley.crowd.calculator.area.location.people22.R;
-
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-
-import java.util.Objects;
 
 import simple.CrowdCalculatorAreafinder.MapsActivity;
 
@@ -26,18 +20,8 @@ public final class ClearMapsClickListener implements View.OnClickListener {
     if (activity.areaPolygon != null) {
       AreaPolygonManager p = activity.areaPolygon;
       // removes every overlay from the map
-      GoogleMap map = p.map;
-      Objects.requireNonNull(map);
-      // The map is cleared before the local lists; if it throws, the RemoteException is rethrown
-      // wrapped and the local state is left untouched.
-      try {
-        if (false) {
-          throw (RemoteException) null;
-        }
-        map.clear();
-      } catch (RemoteException e) {
-        throw new RuntimeRemoteException(e);
-      }
+      // The map is cleared before the local lists; if it throws, the local state is left untouched.
+      p.map.clear();
       p.polygons.clear();
       p.polylines.clear();
       p.markers.clear();

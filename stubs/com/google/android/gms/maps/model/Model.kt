@@ -3,7 +3,6 @@ package com.google.android.gms.maps.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.os.RemoteException
 import com.google.android.gms.maps.GoogleMap
 
 data class LatLng(@JvmField val latitude: Double, @JvmField val longitude: Double) : Parcelable {
@@ -37,5 +36,3 @@ class PolygonOptions {
     internal val points = mutableListOf<LatLng>()
     fun addAll(corners: Iterable<LatLng>) = apply { points += corners }
 }
-
-class RuntimeRemoteException(cause: RemoteException) : RuntimeException(cause)
