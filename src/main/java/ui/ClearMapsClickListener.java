@@ -4,6 +4,7 @@ import android.view.View;
 
 import appcodevalley.crowd.calculator.area.location.people22.R;
 
+import ads.AdHelper;
 import simple.CrowdCalculatorAreafinder.MapsActivity;
 
 public final class ClearMapsClickListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ public final class ClearMapsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MapsActivity activity = mapsActivity;
-    // With no drawer yet, clearing is skipped, but j_2.e is still called below.
+    // With no drawer yet, clearing is skipped, but AdHelper.showInterstitial is still called below.
     if (activity.areaPolygon != null) {
       AreaPolygonManager p = activity.areaPolygon;
       // removes every overlay from the map
@@ -42,6 +43,6 @@ public final class ClearMapsClickListener implements View.OnClickListener {
       }
     }
     String adUnitId = activity.getString(R.string.InterstisialId);
-    androidx.activity.j_2.e(activity, adUnitId);
+    AdHelper.showInterstitial(activity, adUnitId);
   }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import appcodevalley.crowd.calculator.area.location.people22.R;
 
+import ads.AdHelper;
 import simple.CrowdCalculatorAreafinder.OnboardingExample1Activity;
 import simple.CrowdCalculatorAreafinder.activity_onboarding_finish;
 
@@ -24,7 +25,7 @@ public final class OnboardingFinishClickListener implements View.OnClickListener
     // Must directly follow startActivity for the slide animation to apply.
     activity.overridePendingTransition(R.anim.animate_slide_left_enter, R.anim.animate_slide_left_exit);
     String adUnitId = activity.getString(R.string.InterstisialId);
-    androidx.activity.j_2.e(activity, adUnitId);
+    AdHelper.showInterstitial(activity, adUnitId);
     // Finishing removes onboarding from the back stack, so Back does not return here.
     activity.finish();
   }

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import appcodevalley.crowd.calculator.area.location.people22.R;
 
+import ads.AdHelper;
 import simple.CrowdCalculatorAreafinder.OnboardingExample1Activity;
 import simple.CrowdCalculatorAreafinder.activity_onboarding_finish;
 
@@ -32,7 +33,7 @@ public final class OnboardingNextClickListener implements View.OnClickListener {
       activity.startActivity(new Intent(activity.getApplicationContext(), activity_onboarding_finish.class));
       activity.overridePendingTransition(R.anim.animate_slide_left_enter, R.anim.animate_slide_left_exit);
       String adUnitId = activity.getString(R.string.InterstisialId);
-      androidx.activity.j_2.e(activity, adUnitId);
+      AdHelper.showInterstitial(activity, adUnitId);
       activity.finish();
     } else {
       ViewPager2 pager = activity.mViewPager;

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import appcodevalley.crowd.calculator.area.location.people22.R;
 
+import ads.AdHelper;
 import simple.CrowdCalculatorAreafinder.MapsActivity;
 
 /**
@@ -22,10 +23,10 @@ public final class OpenMapsAfterAdListener implements DialogInterface.OnClickLis
   public final void onClick(DialogInterface dialog, int which) {
     Activity activity = mapsActivity;
     // Launches a fresh MapsActivity on top of this one, which is not finished, then hands the
-    // InterstisialId string to j_2.e.
+    // InterstisialId string to AdHelper.showInterstitial.
     Intent intent = new Intent(activity, MapsActivity.class);
     activity.startActivity(intent);
     String adUnitId = activity.getString(R.string.InterstisialId);
-    androidx.activity.j_2.e(activity, adUnitId);
+    AdHelper.showInterstitial(activity, adUnitId);
   }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import appcodevalley.crowd.calculator.area.location.people22.R;
 
+import ads.AdHelper;
 import simple.CrowdCalculatorAreafinder.MapsActivity;
 import simple.CrowdCalculatorAreafinder.Splash;
 
@@ -23,10 +24,10 @@ public final class SplashStartClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     Activity activity = splashActivity;
     // Starts MapsActivity without finishing the splash, then passes the InterstisialId string to
-    // j_2.e.
+    // AdHelper.showInterstitial.
     Intent intent = new Intent(activity, MapsActivity.class);
     activity.startActivity(intent);
     String adUnitId = activity.getString(R.string.InterstisialId);
-    androidx.activity.j_2.e(activity, adUnitId);
+    AdHelper.showInterstitial(activity, adUnitId);
   }
 }

@@ -1,5 +1,6 @@
 package simple.CrowdCalculatorAreafinder
 
+import ads.AdHelper
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -11,7 +12,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.activity.j_2
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -80,7 +80,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, MapsClearedCallbac
         fetchLastLocation()
         val shimmer = findViewCached(R.id.shimmerEffect) as ShimmerFrameLayout?
         val frame = findViewCached(R.id.frame2) as FrameLayout
-        j_2.d(
+        AdHelper.loadNativeAd(
             this,
             shimmer,
             frame,

@@ -1,4 +1,4 @@
-package androidx.activity;
+package ads;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,16 +14,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * The app's own ad helper (the shrinker moved it into this package under this name).
+ * The app's own ad helper: native ads into a frame, and interstitials.
  */
-public final class j_2 {
+public final class AdHelper {
   // One holder for the app, so that a new native ad releases the one shown before.
   private static NativeAdHolder holder;
 
-  private j_2() {}
+  private AdHelper() {}
 
   /** Loads a native ad into the frame; the shimmer runs until the ad is shown. */
-  public static void d(
+  public static void loadNativeAd(
       Activity activity, ShimmerFrameLayout shimmer, FrameLayout frame, int layoutId, String adUnitId) {
     if (holder == null) {
       holder = new NativeAdHolder(activity.getApplicationContext());
@@ -42,7 +42,7 @@ public final class j_2 {
   }
 
   /** Loads an interstitial and shows it over the activity. */
-  public static void e(Activity activity, String adUnitId) {
+  public static void showInterstitial(Activity activity, String adUnitId) {
     InterstitialAd.load(activity, adUnitId, new AdRequest.Builder().build(),
         new InterstitialAdLoadCallback() {
           @Override
