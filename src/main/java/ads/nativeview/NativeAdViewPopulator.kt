@@ -65,11 +65,9 @@ class NativeAdViewPopulator(
                 }
 
                 // The icon image is read from the ad's icon
-                val icon = nativeAd
-                if (icon.icon != null) {
+                if (icon != null) {
                     (nativeAdView.iconView)?.visibility = View.VISIBLE
-                    val image = icon.icon
-                    (nativeAdView.iconView as ImageView).setImageDrawable(image?.drawable)
+                    (nativeAdView.iconView as ImageView).setImageDrawable(icon?.drawable)
                 } else {
                     (nativeAdView.iconView)?.visibility = View.GONE
                 }
