@@ -30,10 +30,8 @@ public final class RateAppClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    RatingBar appRatingView = appRating;
     MapsActivity activity = mapsActivity;
-    AlertDialog alert = alertDialog;
-    float stars = appRatingView.getRating();
+    float stars = appRating.getRating();
     // Below one star, the dialog stays open so a rating can still be picked.
     if (stars < 1) {
       Toast.makeText(activity, "Please Select Stars to rate", Toast.LENGTH_SHORT).show();
@@ -80,6 +78,6 @@ public final class RateAppClickListener implements View.OnClickListener {
       }
     }
     // Reached for every rating of one star or more, whichever branch ran.
-    alert.dismiss();
+    alertDialog.dismiss();
   }
 }
