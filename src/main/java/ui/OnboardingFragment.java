@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public final class OnboardingFragment extends Fragment {
   public static final Companion Companion = new Companion();
-  public Map<Integer, View> cachedViews = new java.util.LinkedHashMap<>();
+  public Map<Integer, View> cachedViews = new LinkedHashMap<>();
   public String title;
   public int imageRes;
   public ImageView image;
@@ -50,9 +50,9 @@ public final class OnboardingFragment extends Fragment {
       Bundle savedInstanceState) {
     // Not attached to the container here; the pager attaches it.
     View rootLayout = inflater.inflate(R.layout.fragment_onboarding, container, false);
-    tvTitle = (AppCompatTextView) rootLayout.findViewById(R.id.text_onboarding_title);
+    tvTitle = rootLayout.findViewById(R.id.text_onboarding_title);
     rootLayout.findViewById(R.id.text_onboarding_description);
-    image = (ImageView) rootLayout.findViewById(R.id.image_onboarding);
+    image = rootLayout.findViewById(R.id.image_onboarding);
     tvTitle.setText(title);
     image.setImageResource(imageRes);
     return rootLayout;
